@@ -28,10 +28,7 @@ import tsou.lib.base.AppShareData;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.config.TsouConfig;
 
-/**
- * Base of the tests: a server of their own on 127.0.0.1 serving `bodies` by path (404 for the
- * rest). Channel i is "c<i>", with i sons "c<i>-0" on; ad i is "a<i>".
- */
+/** Serves `bodies` by path on 127.0.0.1. Channel i is "c<i>", with i sons "c<i>-0" on. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppServer {
     protected final Map<String, String> bodies = new HashMap<String, String>();
@@ -62,7 +59,7 @@ public abstract class AppServer {
         AppShareData.userId = "";
     }
 
-    protected static String channel(String title, int sons) {
+    static String channel(String title, int sons) {
         List<String> son = new ArrayList<String>();
         for (int j = 0; j < sons; j++) {
             son.add("{\"title\":\"" + title + "-" + j + "\"}");
@@ -70,7 +67,7 @@ public abstract class AppServer {
         return "{\"title\":\"" + title + "\",\"son\":[" + String.join(",", son) + "]}";
     }
 
-    protected static String channels(int count) {
+    static String channels(int count) {
         List<String> list = new ArrayList<String>();
         for (int i = 0; i < count; i++) {
             list.add(channel("c" + i, i));
@@ -84,7 +81,6 @@ public abstract class AppServer {
         return activity;
     }
 
-    /** Lets the loads finish and runs what they posted to the main thread. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(40);
@@ -92,7 +88,7 @@ public abstract class AppServer {
         }
     }
 
-    /** The image views under root that carry a channel, in layout order. */
+    /** Image views carrying a channel, in layout order. */
     static List<ImageView> tiles(View root) {
         List<ImageView> tiles = new ArrayList<ImageView>();
         if (root instanceof ImageView && root.getTag() instanceof ChannelBean) {

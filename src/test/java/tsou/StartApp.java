@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import tsou.activity.zhangshangzhinengdianqiwang.R;
 import tsou.lib.activity.AppStart;
@@ -23,7 +26,7 @@ import tsou.lib.bean.ADBean;
 
 /**
  * The start (not one of the tests): launches AppStart against TsouConfig.SERVER_URL, prints what
- * the home screen shows and writes target/home.png, then taps home tile -Dtap (default 10) and does
+ * the home screen shows and writes target/home.png, lets the banner turn and taps its ad, then taps home tile -Dtap (default 10) and does
  * the same for the channel screen it opens (target/channel.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +37,16 @@ public class StartApp {
     public void start() throws Exception {
         AppStart home = Robolectric.buildActivity(AppStart.class).setup().get();
         AppServer.settle();
-        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.llItem)).getChildAt(0)).getChildAt(0);
+        ViewGroup banner = (ViewGroup) ((ViewGroup) home.findViewById(R.id.llItem)).getChildAt(0);
+        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
         for (int i = 0; i < pages.getChildCount(); i++) {
             System.out.println("ad: " + ((ADBean) pages.getChildAt(i).getTag()).getTitle());
         }
         show(home, "home");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        System.out.println("4 s later the banner shows: " + ((TextView) banner.getChildAt(1)).getText());
+        pages.getChildAt(1).performClick();
+        System.out.println("a tap on it opens: " + shadowOf(home).getNextStartedActivity().getDataString());
         AppServer.tiles(home.getWindow().getDecorView()).get(Integer.getInteger("tap", 10)).performClick();
         show(Robolectric.buildActivity(ChannelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(), "channel");
     }
