@@ -57,11 +57,11 @@ public class MyLineView extends BaseView {
                             // With exactly 10 items the view with id invisible is hidden and takes
                             // no item, so j does not advance for it.
                             if (childView.getId() == R.id.invisible) {
-                                ((XImageView) childView).setVisibility(View.INVISIBLE);
+                                childView.setVisibility(View.INVISIBLE);
                                 UIResize.setLinearResizeUINew3(childView, 160, 155);
                             } else {
-                                ((XImageView) childView).setTag(list.get(j));
-                                ((XImageView) childView).setOnClickListener(this);
+                                childView.setTag(list.get(j));
+                                childView.setOnClickListener(this);
                                 // With 10 items, indexes 0–6 get 160x155 and 7–9 get 213x233. In
                                 // the other branch, indexes 0–7 stay small.
                                 if (j > 6) {
@@ -72,8 +72,8 @@ public class MyLineView extends BaseView {
                                 j++;
                             }
                         } else {
-                            ((XImageView) childView).setTag(list.get(j));
-                            ((XImageView) childView).setOnClickListener(this);
+                            childView.setTag(list.get(j));
+                            childView.setOnClickListener(this);
                             if (j > 7) {
                                 UIResize.setLinearResizeUINew3(childView, 213, 233);
                             } else {

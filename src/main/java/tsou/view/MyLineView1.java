@@ -69,8 +69,8 @@ public class MyLineView1 extends BaseView {
                 View childView = container.getChildAt(i);
                 if (childView instanceof XImageView) {
                     if (j < list.size()) {
-                        ((XImageView) childView).setTag(list.get(j));
-                        ((XImageView) childView).setOnClickListener(this);
+                        childView.setTag(list.get(j));
+                        childView.setOnClickListener(this);
                         // Every bound image view must have margin layout params, or this cast
                         // throws.
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) childView.getLayoutParams();

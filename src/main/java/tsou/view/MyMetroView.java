@@ -56,10 +56,10 @@ public class MyMetroView extends BaseView {
         // Exactly 11 channels use container1 and hide container. Any other count uses container
         // and hides container1.
         if (channelBean.size() == 11) {
-            mMetroContainer = (ViewGroup) mContainer.findViewById(R.id.container1);
+            mMetroContainer = mContainer.findViewById(R.id.container1);
             mContainer.findViewById(R.id.container).setVisibility(GONE);
         } else {
-            mMetroContainer = (ViewGroup) mContainer.findViewById(R.id.container);
+            mMetroContainer = mContainer.findViewById(R.id.container);
             mContainer.findViewById(R.id.container1).setVisibility(GONE);
         }
         ergodicView(mMetroContainer);
@@ -95,10 +95,10 @@ public class MyMetroView extends BaseView {
     private void initChildView(UserDefined parent) {
         parent.setBackgroundColor(Color.TRANSPARENT);
         // 找到子布局的控件 赋值
-        XImageView iv = (XImageView) parent.findViewById(R.id.user_defined_iv);
+        XImageView iv = parent.findViewById(R.id.user_defined_iv);
         // Every UserDefined cell must contain both user_defined_iv and user_defined_tv, or the
         // calls below throw NullPointerException.
-        TextView tv = (TextView) parent.findViewById(R.id.user_defined_tv);
+        TextView tv = parent.findViewById(R.id.user_defined_tv);
 
         // 图片下隐藏文字
         if (!TsouConfig.METRO_HAS_TEXT_SHOW) {

@@ -40,10 +40,10 @@ public class OtherView extends BaseView {
     protected void initView() {
         mUiFactory = new UIFactory(mContext);
         mContainer = inflate(R.layout.other_layout, null);
-        ll_item = (LinearLayout) mContainer.findViewById(R.id.llItem);
-        ll_item1 = (LinearLayout) mContainer.findViewById(R.id.llItem1);
-        content = (LinearLayout) mContainer.findViewById(R.id.content);
-        rl_title = (RelativeLayout) mContainer.findViewById(R.id.header_title);
+        ll_item = mContainer.findViewById(R.id.llItem);
+        ll_item1 = mContainer.findViewById(R.id.llItem1);
+        content = mContainer.findViewById(R.id.content);
+        rl_title = mContainer.findViewById(R.id.header_title);
         // Title bar height is 100 units scaled by the width ratio.
         rl_title.getLayoutParams().height = (int) (100 * AppStart.scaleRate_W);
 
@@ -84,7 +84,7 @@ public class OtherView extends BaseView {
 
         // Built by reflection, so the configured class must have a public constructor taking a
         // Context.
-        final ADLayout adLayout = (ADLayout) TsouConfig.VIEW_AD_LAYOUT.getConstructor(Context.class).newInstance(mContext);
+        final ADLayout adLayout = TsouConfig.VIEW_AD_LAYOUT.getConstructor(Context.class).newInstance(mContext);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ViewGroup.MarginLayoutParams layoutParams = null;
