@@ -3,7 +3,6 @@ package tsou.view;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -16,8 +15,6 @@ import tsou.lib.view.BaseView;
 import tsou.widget.XImageView;
 
 public class MyLineView extends BaseView {
-    List<ChannelBean> ChannelList;
-
 
     public MyLineView(Context context) {
         super(context);
@@ -89,8 +86,6 @@ public class MyLineView extends BaseView {
                     // Depth-first, in child order, so the order of views in the layout decides
                     // which item each image gets.
                     initChildView((ViewGroup) childView);
-                } else if (childView instanceof ImageView) {
-
                 }
             }
     }

@@ -3,7 +3,6 @@ package tsou.view;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,8 +109,6 @@ public class MyLineView1 extends BaseView {
 
                 } else if (childView instanceof ViewGroup) {
                     initChildView((ViewGroup) childView);
-                } else if (childView instanceof ImageView) {
-
                 }
             }
     }

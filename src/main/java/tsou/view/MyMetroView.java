@@ -105,12 +105,8 @@ public class MyMetroView extends BaseView {
             tv.setVisibility(View.GONE);
         }
         // 防止图片数组下标越界
-        boolean isShowViewFlag = false;
         // Cells beyond the channel count stay unbound, without an image, a tag or listeners.
         if (p < channelBean.size()) {
-            isShowViewFlag = true;
-        }
-        if (isShowViewFlag) {
             // 子控件赋值
             ChannelBean cb = channelBean.get(p);
             tv.setText(cb.getTitle());
