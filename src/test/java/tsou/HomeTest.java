@@ -81,8 +81,8 @@ public class HomeTest extends AppServer {
     @Test
     public void signInCheckFollowsUserId() throws Exception {
         MainHomeTitleView title = new MainHomeTitleView(start());
-        assertFalse(title.dss());
+        assertFalse(title.isLoggedIn());
         AppShareData.userId = "u1";
-        assertTrue(title.dss());
+        assertTrue(title.isLoggedIn());
     }
 }

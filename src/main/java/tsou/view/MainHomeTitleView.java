@@ -34,7 +34,7 @@ public class MainHomeTitleView extends BaseView {
      * True when a user id is stored. AppShareData.userId must be non-null, or this throws
      * NullPointerException.
      */
-    public boolean dss(){
+    public boolean isLoggedIn(){
        return !AppShareData.userId.equals("");
     }
 

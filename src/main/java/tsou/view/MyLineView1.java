@@ -17,7 +17,7 @@ import tsou.lib.view.BaseView;
 import tsou.widget.XImageView;
 
 public class MyLineView1 extends BaseView {
-    List<ChannelBean> ChannelList;
+    List<ChannelBean> channelList;
 
 
     public MyLineView1(Context context) {
@@ -39,19 +39,19 @@ public class MyLineView1 extends BaseView {
 
     @Override
     protected void onDataAttached(AsyncResult<? extends TsouBean> asyncResult) throws Exception {
-        ChannelList = sArray(asyncResult.list);
+        channelList = sArray(asyncResult.list);
         // With 7 channels: channel 1, its first five sons, then channels 2–6, which gives 1+5+5 =
         // 11 items. Otherwise channel 2 is used the same way, with channels from 3 on. The chosen
         // channel needs at least five sons, and there must be at least 3 channels, or subList and
         // get throw.
-        if (ChannelList.size() == 7) {
-            list.add(ChannelList.get(1));
-            list.addAll(ChannelList.get(1).getSon().subList(0, 5));
-            list.addAll(ChannelList.subList(2, ChannelList.size()));
+        if (channelList.size() == 7) {
+            list.add(channelList.get(1));
+            list.addAll(channelList.get(1).getSon().subList(0, 5));
+            list.addAll(channelList.subList(2, channelList.size()));
         } else {
-            list.add(ChannelList.get(2));
-            list.addAll(ChannelList.get(2).getSon().subList(0, 5));
-            list.addAll(ChannelList.subList(3, ChannelList.size()));
+            list.add(channelList.get(2));
+            list.addAll(channelList.get(2).getSon().subList(0, 5));
+            list.addAll(channelList.subList(3, channelList.size()));
         }
         initChildView((ViewGroup) mContainer);
     }
